@@ -204,8 +204,7 @@ public class LocExcept extends LocRelative {
         LocDescription locdesc1 = LocDescription.parseDescriptionAll("join(101..200,301..600,701..900)");
         LocDescription subdesc = parseExceptAll("(pos:315..317,aa:Ala)").getRange();
 	try { 
-	    int melted  = locdesc1.splice(subdesc, true);	
-	    System.out.println(melted); 
+	    System.out.println(locdesc1.splice(subdesc, true));
 	} catch(Exception ex) {
 	    System.err.println(ex.toString());
 	}  
@@ -214,8 +213,7 @@ public class LocExcept extends LocRelative {
 	LocDescription locdesc2 = LocDescription.parseDescriptionAll("join(101..200,complement(X22222:1..300),601..900)");
 	LocDescription subdesc2 = parseExceptAll("(pos:X22222:15..17,aa:Ala)").getRange();
 	try { 
-	    int melted  = locdesc2.splice(subdesc2, true);	
-	    System.out.println(melted); 
+	    System.out.println(locdesc2.splice(subdesc2, true));
 	} catch(Exception ex) {
 	    System.err.println(ex.toString());
 	}  
